@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import eizu.GeldZahl.MainActivity;
+
+/**
+ * The mode picks the reaction. An actionId of 6 is EditorInfo.IME_ACTION_DONE.
+ */
+public final class MultiModeEditorListener implements TextView.OnEditorActionListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public MultiModeEditorListener(KeyEvent.Callback whatever, int act) {
+        this.target = whatever;
+        this.mode = act;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        switch(mode) {
+            case 0 :
+                if (actionId == 6) {
+                    // Mode 0 needs a MainActivity as target, or the cast throws.
+                    MainActivity activity = (MainActivity) target;
+                    activity.hideKeyboard(activity.getCurrentFocus());
+                    return true;
+                }
+                return false;
+            case 1 :
+            case 2 :
+                // Modes 1 and 2 consume Done and do nothing else.
+                return actionId == 6;
+            default :
+                // Any other mode needs a SearchView as target and consumes every editor action.
+                SearchView sv = ((SearchView)target);
+                sv.s();
+                return true;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package eizu.GeldZahl;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.widget.FrameLayout;
+
+import gesture.ScaleListener;
+
+/**
+ * Lets the first child be dragged by a finger, while a ScaleGestureDetector also sees every event.
+ * Requires at least one child, because getChildAt(0) is used unguarded.
+ */
+public class DraggableZoomableLayout extends FrameLayout {
+    public int activePointerId = -1;
+    public float childStartX = 0.0f;
+    public float childStartY = 0.0f;
+    public float currentScale = 1.0f;
+    public float downRawX = 0.0f;
+    public float downRawY = 0.0f;
+    public final ScaleGestureDetector scaleDetector;
+
+    public DraggableZoomableLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        // Every event goes to the scale detector first. Returning true keeps the whole gesture
+        // coming to this view.
+        scaleDetector.onTouchEvent(motionEvent);
+        int actionMasked = motionEvent.getActionMasked();
+        // 0 = ACTION_DOWN, 1 = ACTION_UP, 2 = ACTION_MOVE, 5 = ACTION_POINTER_DOWN
+        if (actionMasked != 0) {
+            if (actionMasked == 1) {
+                // After up, moves are ignored until the next down sets a pointer.
+                this.activePointerId = -1;
+            } else if (actionMasked == 2) {
+                if (this.activePointerId != -1) {
+                    try {
+                        // Per-pointer raw coordinates need API 29, so on older versions moves
+                        // leave the child in place. The catch skips a move whose pointer lookup
+                        // fails.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            getChildAt(0).setX(((motionEvent.getRawX(motionEvent.findPointerIndex(this.activePointerId)) - this.downRawX) + this.childStartX));
+                            getChildAt(0).setY(((motionEvent.getRawY(motionEvent.findPointerIndex(this.activePointerId)) - this.downRawY) + this.childStartY));
+                        }
+                    } catch (IllegalArgumentException unused) {
+                    }
+                }
+            } else if (actionMasked == 5) {
+                // A second finger becomes the active pointer and resets the raw origin, while
+                // childStartX and childStartY keep their values from the down event.
+                int pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
+                this.activePointerId = pointerId;
+                try {
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        this.downRawX = motionEvent.getRawX(motionEvent.findPointerIndex(pointerId));
+                        this.downRawY = motionEvent.getRawY(motionEvent.findPointerIndex(this.activePointerId));
+                    }
+                } catch (IllegalArgumentException unused2) {
+                }
+            }
+        } else {
+            this.activePointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
+            this.childStartX = getChildAt(0).getX();
+            this.childStartY = getChildAt(0).getY();
+            this.downRawX = motionEvent.getRawX();
+            this.downRawY = motionEvent.getRawY();
+        }
+        return true;
+    }
+}
