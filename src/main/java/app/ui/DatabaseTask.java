@@ -2,12 +2,13 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import data.ItemStoreImpl;
+import dao.ItemStoreImpl;
+
+import database.BaseDatabase;
 
 import eizu.GeldZahl.MainActivity;
 
 import g1.d_2;
-import g1.w_2;
 import k1.g_2;
 
 /**
@@ -36,11 +37,11 @@ public final class DatabaseTask extends AsyncTask {
                 myPos = (int) itemIndex;
                 // Mode 0 uses the store from MainActivity.database, not the one passed to the
                 // constructor.
-                ItemStore database = MainActivity.database.itemStore();
-                Item item = ((ItemStoreImpl) MainActivity.database.itemStore()).getById(myPos);
+                ItemStore database = MainActivity.database.dataItemDao();
+                Item item = ((ItemStoreImpl) MainActivity.database.dataItemDao()).getById(myPos);
 
                 ItemStoreImpl itemDao = (ItemStoreImpl) database;
-                w_2 db = (w_2) itemDao.db;
+                BaseDatabase db = (BaseDatabase) itemDao.db;
                 db.b();
                 db.c();
                 try {
@@ -69,32 +70,32 @@ public final class DatabaseTask extends AsyncTask {
                 Item item0 = ((ItemStoreImpl) localDB).getById(myPos);
                 // Row 2 holds the counts of this session. They are added to the stored counts, so
                 // negative counts lower the stored totals.
-                item0.count0 += MainActivity.coinCounts[2][0];
-                item0.count1 += MainActivity.coinCounts[2][1];
-                item0.count2 += MainActivity.coinCounts[2][2];
-                item0.count3 += MainActivity.coinCounts[2][3];
-                item0.count4 += MainActivity.coinCounts[2][4];
-                item0.count5 += MainActivity.coinCounts[2][5];
-                item0.count6 += MainActivity.coinCounts[2][6];
-                item0.count7 += MainActivity.coinCounts[2][7];
-                item0.count8 += MainActivity.coinCounts[2][8];
-                item0.count9 += MainActivity.coinCounts[2][9];
-                item0.count10 += MainActivity.coinCounts[2][10];
-                item0.count11 += MainActivity.coinCounts[2][11];
-                item0.count12 += MainActivity.coinCounts[2][12];
-                item0.count13 += MainActivity.coinCounts[2][13];
-                item0.count14 += MainActivity.coinCounts[2][14];
-                item0.count15 += MainActivity.coinCounts[2][15];
+                item0.count0 += MainActivity.counts[2][0];
+                item0.count1 += MainActivity.counts[2][1];
+                item0.count2 += MainActivity.counts[2][2];
+                item0.count3 += MainActivity.counts[2][3];
+                item0.count4 += MainActivity.counts[2][4];
+                item0.count5 += MainActivity.counts[2][5];
+                item0.count6 += MainActivity.counts[2][6];
+                item0.count7 += MainActivity.counts[2][7];
+                item0.count8 += MainActivity.counts[2][8];
+                item0.count9 += MainActivity.counts[2][9];
+                item0.count10 += MainActivity.counts[2][10];
+                item0.count11 += MainActivity.counts[2][11];
+                item0.count12 += MainActivity.counts[2][12];
+                item0.count13 += MainActivity.counts[2][13];
+                item0.count14 += MainActivity.counts[2][14];
+                item0.count15 += MainActivity.counts[2][15];
 
                 // The total replaces the stored one rather than being added. Cents are truncated,
                 // so 12.345 becomes 1234.
-                item0.totalCents = (int) (MainActivity.amounts[3] * 100f);
-                if (item0.listMode == 1) {
-                    // Only items with listMode 1 also store the total as amount text.
-                    item0.amountText =String.valueOf(MainActivity.amounts[3]);
+                item0.totalCents = (int) (MainActivity.results[3] * 100f);
+                if (item0.hideValues == 1) {
+                    // Only items with hideValues 1 also store the total as amount text.
+                    item0.goalAmount =String.valueOf(MainActivity.results[3]);
                 }
 
-                ((ItemStoreImpl) MainActivity.database.itemStore()).update(item0);
+                ((ItemStoreImpl) MainActivity.database.dataItemDao()).update(item0);
 
                 break;
             default:
@@ -102,11 +103,11 @@ public final class DatabaseTask extends AsyncTask {
                 myPos = (int) itemIndex;
                 localDB = this.database;
                 Item item1 = ((ItemStoreImpl) localDB).getById(myPos);
-                // Reads goalAmountText and goalTitle from MainActivity, so both must be set before
+                // Reads goalAmountText and goalName from MainActivity, so both must be set before
                 // the task runs.
-                item1.amountText = MainActivity.goalAmountText;
-                item1.title = MainActivity.goalTitle;
-                ((ItemStoreImpl) MainActivity.database.itemStore()).update(item1);
+                item1.goalAmount = MainActivity.goalAmountText;
+                item1.name = MainActivity.goalName;
+                ((ItemStoreImpl) MainActivity.database.dataItemDao()).update(item1);
                 break;
 
         }

@@ -47,11 +47,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0 :
                 // Title and amount text are set before refreshGoal reads them. The locale index
                 // then returns to the one stored on the current item.
-                MainActivity.goalTitle = ((EditText)payload).getText().toString();
+                MainActivity.goalName = ((EditText)payload).getText().toString();
                 MainActivity.goalAmountText = "0";
                 ((MainActivity) context).refreshGoal();
 
-                MainActivity.currentLocaleIndex = MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).localeIndex;
+                MainActivity.localeIndex = MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).localeIndex;
                 break;
             default :
                 i_2 a = (i_2) payload;

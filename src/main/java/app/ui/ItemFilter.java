@@ -5,7 +5,7 @@ import eizu.GeldZahl.MainActivity;
 import java.util.function.Predicate;
 
 /**
- * Mode 0 keeps items whose parentId matches the current item's id. Any other mode keeps items with
+ * Mode 0 keeps items whose goalId matches the current item's id. Any other mode keeps items with
  * entryType 0. Input that is not an Item throws ClassCastException.
  */
 public final class ItemFilter implements Predicate {
@@ -19,7 +19,7 @@ public final class ItemFilter implements Predicate {
     public final boolean test(Object it) {
         switch (mode) {
             case 0:
-                return (((Item)it).parentId == MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).id);
+                return (((Item)it).goalId == MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).id);
             default:
                 return (((Item)it).entryType == 0);
         }

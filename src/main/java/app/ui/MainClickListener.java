@@ -120,7 +120,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateCountView();
                 break;
             case 9:
-                final int pos = MainActivity.currentItemIndex;
+                final int pos = MainActivity.selectedGoalIndex;
                 AlertDialog.Builder builderWeitere = new AlertDialog.Builder(ma);
                 builderWeitere.setTitle(R.string.Goal);
 
@@ -157,8 +157,8 @@ public final class MainClickListener implements View.OnClickListener {
                 // Cases 11 to 14 differ only in the locale index they set (2, 1, 3 and 0). The
                 // static index and the saved index are kept equal, then the value table is rebuilt
                 // as in case 6.
-                MainActivity.currentLocaleIndex = 2;
-                ma.savedLocaleIndex = 2;
+                MainActivity.localeIndex = 2;
+                ma.selectedIndex = 2;
 
                 ma.selectValueTable();
                 ma.updateValueGrid();
@@ -167,8 +167,8 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateValueView();
                 break;
             case 12:
-                MainActivity.currentLocaleIndex = 1;
-                ma.savedLocaleIndex = 1;
+                MainActivity.localeIndex = 1;
+                ma.selectedIndex = 1;
 
                 ma.selectValueTable();
                 ma.updateValueGrid();
@@ -177,8 +177,8 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateValueView();
                 break;
             case 13:
-                MainActivity.currentLocaleIndex = 3;
-                ma.savedLocaleIndex = 3;
+                MainActivity.localeIndex = 3;
+                ma.selectedIndex = 3;
 
                 ma.selectValueTable();
                 ma.updateValueGrid();
@@ -187,8 +187,8 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateValueView();
                 break;
             case 14:
-                MainActivity.currentLocaleIndex = 0;
-                ma.savedLocaleIndex = 0;
+                MainActivity.localeIndex = 0;
+                ma.selectedIndex = 0;
 
                 ma.selectValueTable();
                 ma.updateValueGrid();
@@ -200,17 +200,17 @@ public final class MainClickListener implements View.OnClickListener {
                 // Opens the count spinner as if it had been tapped, then hides the keyboard.
                 ma.findViewById(R.id.spinnerjustcount).performClick();
                 View focusedView = ma.getCurrentFocus();
-                int myIndex15 = MainActivity.currentItemIndex;
+                int myIndex15 = MainActivity.selectedGoalIndex;
                 ma.hideKeyboard(focusedView);
                 break;
 
             default:
-                // The item at currentItemIndex decides the dialog. listMode 0 edits its name and
-                // goal amount. Any other listMode only renames the list.
-                if (MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).listMode==0) {
+                // The item at selectedGoalIndex decides the dialog. hideValues 0 edits its name and
+                // goal amount. Any other hideValues only renames the list.
+                if (MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).hideValues==0) {
 
                     try {
-                        MainActivity.amounts[0] = Float.parseFloat(MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).amountText);
+                        MainActivity.results[0] = Float.parseFloat(MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).goalAmount);
                     } catch (NumberFormatException nfe) {
                         // keep the previous amount
                     }
@@ -231,9 +231,9 @@ public final class MainClickListener implements View.OnClickListener {
 
                     Locale currentLocale = Locale.getDefault();
                     NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(currentLocale);
-                    // The locale from currencyLocales replaces the default locale and is also
+                    // The locale from locales replaces the default locale and is also
                     // stored in MainActivity.currentLocale.
-                    currentLocale = MainActivity.currencyLocales[MainActivity.currentLocaleIndex];
+                    currentLocale = MainActivity.locales[MainActivity.localeIndex];
                     MainActivity.currentLocale = currentLocale;
                     currencyFormatter = NumberFormat.getCurrencyInstance(currentLocale);
                     Currency currency;
@@ -246,7 +246,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     currencyFormatter.setCurrency(currency);
                     myTextView.setText(currency.getCurrencyCode());
-                    float amount = MainActivity.amounts[0];
+                    float amount = MainActivity.results[0];
                     // The name field starts with the text of the first result view.
                     namefield.setText(ma.resultViews[0].getText());
                     wievielefield.setHint("Update goal amount");
@@ -307,7 +307,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateCountView();
                 break;
             case 18 :
-                int myPos = MainActivity.currentItemIndex;
+                int myPos = MainActivity.selectedGoalIndex;
 
                 AlertDialog.Builder builderWeitere1 = new AlertDialog.Builder(ma);
                 builderWeitere1.setTitle("");
@@ -343,10 +343,10 @@ public final class MainClickListener implements View.OnClickListener {
 
                 if (!ma.isHeaderHidden()) {
                     ma.saveCountUpdate();
-                    // A spent entry is written only when amounts[4] is not 0. It is tied to the id
+                    // A spent entry is written only when results[4] is not 0. It is tied to the id
                     // of the current item.
-                    if (MainActivity.amounts[4]!=0) {
-                        ma.saveSpentEntry(MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).id);
+                    if (MainActivity.results[4]!=0) {
+                        ma.saveSpentEntry(MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).id);
                     }
                 }
 
@@ -362,8 +362,8 @@ public final class MainClickListener implements View.OnClickListener {
 
                 if (!ma.isHeaderHidden()) {
                     ma.saveCountUpdate();
-                    if (MainActivity.amounts[4]!=0) {
-                        ma.saveSpentEntry(MainActivity.itemAdapter.getItem(MainActivity.currentItemIndex).id);
+                    if (MainActivity.results[4]!=0) {
+                        ma.saveSpentEntry(MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).id);
                     }
                 }
 

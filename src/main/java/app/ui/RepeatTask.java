@@ -31,15 +31,15 @@ public final class RepeatTask implements Runnable {
       // signMode 1 adds one, and any other value subtracts one. Rows 0 and 2 of the same column
       // change together. There is no lower bound, so counts can go negative.
       if(activity.signMode == 1) {
-         ++MainActivity.coinCounts[0][this.column];
+         ++MainActivity.counts[0][this.column];
       } else {
-         --MainActivity.coinCounts[0][this.column];
+         --MainActivity.counts[0][this.column];
       }
 
       if(activity.signMode == 1) {
-         ++MainActivity.coinCounts[2][this.column];
+         ++MainActivity.counts[2][this.column];
       } else {
-         --MainActivity.coinCounts[2][this.column];
+         --MainActivity.counts[2][this.column];
       }
 
       activity.updateCountView();

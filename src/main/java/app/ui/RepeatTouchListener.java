@@ -42,15 +42,15 @@ public final class RepeatTouchListener implements View.OnTouchListener {
          // Lifting the finger always counts one more step, even after repeats. A hold of 0.75 s
          // repeats at 500, 600 and 700 ms, and with the release that gives 4 steps.
          if(activity.signMode == 1) {
-            ++MainActivity.coinCounts[0][this.column];
+            ++MainActivity.counts[0][this.column];
          } else {
-            --MainActivity.coinCounts[0][this.column];
+            --MainActivity.counts[0][this.column];
          }
 
          if(activity.signMode == 1) {
-            ++MainActivity.coinCounts[2][this.column];
+            ++MainActivity.counts[2][this.column];
          } else {
-            --MainActivity.coinCounts[2][this.column];
+            --MainActivity.counts[2][this.column];
          }
 
          activity.updateCountView();

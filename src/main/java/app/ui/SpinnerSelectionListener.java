@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Mode 0 only records the selected position. Other modes use the position as the currency locale
- * index, so the order of the spinner list must match the order of currencyLocales.
+ * index, so the order of the spinner list must match the order of locales.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
@@ -27,14 +27,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (mode == 0) {
             String selectedItem = (String) items.get(position);
-            MainActivity.itemTypeId = position;
+            MainActivity.newGoalLocaleIndex = position;
         } else {
             String selectedItem = (String) items.get(position);
 
             // Update the current currency selection
-            MainActivity.itemTypeId = position;
-            MainActivity.currentLocaleIndex = MainActivity.itemTypeId;
-            activity.savedLocaleIndex = position;
+            MainActivity.newGoalLocaleIndex = position;
+            MainActivity.localeIndex = MainActivity.newGoalLocaleIndex;
+            activity.selectedIndex = position;
 
             MainActivity a = activity;
             // Select the appropriate value table
@@ -52,6 +52,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public final void onNothingSelected(AdapterView<?> parent) {
         // With nothing selected, the type falls back to 0 and the locale index is left unchanged.
-        MainActivity.itemTypeId = 0;
+        MainActivity.newGoalLocaleIndex = 0;
     }
 }

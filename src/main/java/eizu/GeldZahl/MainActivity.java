@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
     public final float[] valuesGmd = {0.01f, 0.05f, 0.1f, 0.25f, 1, 0.5f, 1, 2, 10, 5, 10, 25,0 ,50, 100, 200};
     public final float[] valuesInr = {0.5f, 1, 2, 5, 5, 10, 20, 50, 50, 100, 200, 500,0 ,1000, 2000, 5000};
     public final float[] valuesKes = {0.5f, 1, 2, 5, 5, 10, 20, 50, 50, 100, 200, 500,0 ,1000, 2000, 40};
-    public final float[] valuesGbp = {0.01f, 0.02f, 0.05f, 0.1f, 0.1f, 0.5f, 1, 2, 50, 20, 10, 5,0 ,20, 10, 5};
+    public final float[] valuesGbp = {0.01f, 0.02f, 0.05f, 0.1f, 0.2f, 0.5f, 1, 2, 50, 20, 10, 5,0 ,20, 10, 5};
     public final float[] valuesNok = {1, 5, 10, 20, 1, 5, 10, 20, 500, 200, 100, 50,0 ,1000, 100, 50};
     public final float[] valuesSek = {1, 5, 10, 20, 1, 5, 10, 20, 1000, 500, 100, 50,0 ,500, 100, 50};
     public final float[] valuesSrd = {1, 2, 5, 10, 20, 10, 20, 50, 1000, 500, 200, 100,0 ,5000, 2000, 1000};
@@ -256,6 +256,7 @@ public class MainActivity extends BaseActivity {
     public static int displayMode = 0;
     public static float[] customValues;
     public float totalAmount, computedTotal;
+    public boolean isLocked = false; public boolean isDialogShowing = false;
     public String[] currentLabels;
 
     /**
@@ -303,7 +304,7 @@ public class MainActivity extends BaseActivity {
     public static String getCurrencyCode(int i) {  String str = ""; currentLocale = locales[i];  try { Currency instance = Currency.getInstance(currentLocale);if (instance != null) { str = instance.getCurrencyCode();}} catch (IllegalArgumentException ignored) {
     }return str;}
 
-    public final void loadLog() { logListView = findViewById(R.id.listviewlog);new LoadTask( database.itemDao(), new MultiCallback(26,this) ).execute(new Void[0]);}
+    public final void loadLog() { logListView = findViewById(R.id.listviewlog);new LoadTask( database.dataItemDao(), new MultiCallback(26,this) ).execute(new Void[0]);}
 
 
     /**
@@ -325,7 +326,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void refreshGoal() {
         float[] f = results ;int key = itemAdapter.getItem(selectedGoalIndex).id;
-        new DatabaseTask(database.itemDao(), key, 2).execute(new Item[0]);
+        new DatabaseTask(database.dataItemDao(), key, 2).execute(new Item[0]);
         reloadItems();
         resultViews[0].setText(goalName);
         resultViews[1].setText(goalAmountText);
@@ -798,7 +799,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void saveCountUpdate() {
         int itemid = itemAdapter.getItem(selectedGoalIndex).id;
-        new DatabaseTask(database.itemDao(), itemid, 1).execute(new Item[0]);
+        new DatabaseTask(database.dataItemDao(), itemid, 1).execute(new Item[0]);
         reloadItems();
     }
 
@@ -859,7 +860,7 @@ public class MainActivity extends BaseActivity {
         return  textViewBottomLabel.findViewById(R.id.image);
     }
     public final void reloadItems() {
-        new LoadTask( database.itemDao(), new ReloadCallback(this) ).execute(new Void[0]);
+        new LoadTask( database.dataItemDao(), new ReloadCallback(this) ).execute(new Void[0]);
     }
 
     @Override
@@ -1210,7 +1211,8 @@ public class MainActivity extends BaseActivity {
         item.goalId = key;
         item.amountCents = (int) (results[4]*100);
         item.count0 = 1;
-        new InsertTask(database.itemDao()).execute(new Item[] { item });
+        item.entryType = 1;
+        new InsertTask(database.dataItemDao()).execute(new Item[] { item });
         reloadItems();
     }
 
@@ -1229,7 +1231,7 @@ public class MainActivity extends BaseActivity {
         item.name =itemName;  item.goalAmount=amountText ;
         item.hideValues = hideValues;    item.count0 = 0; item.count1 = 0; item.count2 = 0;
         item.localeIndex = newGoalLocaleIndex;
-        new InsertTask(database.itemDao()).execute(item);
+        new InsertTask(database.dataItemDao()).execute(item);
         reloadItems();
     }
 

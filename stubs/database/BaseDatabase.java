@@ -1,0 +1,54 @@
+package database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sqlite.OpenHelper;
+
+/**
+ * Stand-in for the database library's base class, on Android's own SQLite. init opens nothing: the
+ * helper opens the file on first use. b() opens it, c() begins a transaction, k() marks it
+ * successful and i() ends it.
+ */
+public abstract class BaseDatabase {
+    public OpenHelper openHelper;
+    public ChangeTracker tracker;
+
+    public final void init(DatabaseConfig configuration) {
+        openHelper = createOpenHelper(configuration);
+        tracker = createTracker();
+    }
+
+    public final SQLiteDatabase getWritableDatabase() {
+        return openHelper.getWritableDatabase();
+    }
+
+    public final void b() {
+        getWritableDatabase();
+    }
+
+    public final void c() {
+        getWritableDatabase().beginTransaction();
+    }
+
+    public final void k() {
+        getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public final void i() {
+        getWritableDatabase().endTransaction();
+    }
+
+    public abstract ChangeTracker createTracker();
+
+    public abstract OpenHelper createOpenHelper(DatabaseConfig configuration);
+
+    public abstract List getMigrations();
+
+    public abstract Set getMigrationSpecs();
+
+    public abstract Map getTypeConverters();
+}

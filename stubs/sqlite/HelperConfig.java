@@ -1,0 +1,15 @@
+package sqlite;
+
+import android.content.Context;
+
+import database.OpenHelperCallback;
+
+/**
+ * Stand-in for the database library's helper settings.
+ */
+public final class HelperConfig {
+    public Context context;
+    public String name;
+    public OpenHelperCallback callback;
+    public boolean noBackupDirectory;
+}
