@@ -1,3 +1,6 @@
+// Stand-in for the database library's base class, on Android's own SQLite. init opens nothing: the
+// helper opens the file on first use. b() opens it, c() begins a transaction, k() marks it
+// successful and i() ends it.
 package database;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -8,11 +11,6 @@ import java.util.Set;
 
 import sqlite.OpenHelper;
 
-/**
- * Stand-in for the database library's base class, on Android's own SQLite. init opens nothing: the
- * helper opens the file on first use. b() opens it, c() begins a transaction, k() marks it
- * successful and i() ends it.
- */
 public abstract class BaseDatabase {
     public OpenHelper openHelper;
     public ChangeTracker tracker;

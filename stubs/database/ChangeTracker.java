@@ -1,10 +1,8 @@
+// Stand-in for the database library's change tracker: it holds the tables it covers.
 package database;
 
 import java.util.Map;
 
-/**
- * Stand-in for the database library's change tracker: it holds the tables it covers.
- */
 public final class ChangeTracker {
     public final BaseDatabase database;
     public final Map shadowTables;

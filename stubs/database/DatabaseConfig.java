@@ -1,13 +1,11 @@
+// Stand-in for the database library's configuration: where the database lives and how its helper is
+// made.
 package database;
 
 import android.content.Context;
 
 import sqlite.OpenHelper;
 
-/**
- * Stand-in for the database library's configuration: where the database lives and how its helper
- * is made.
- */
 public final class DatabaseConfig {
     public final Context context;
     public final String name;

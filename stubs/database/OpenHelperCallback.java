@@ -1,11 +1,9 @@
+// Stand-in for the database library's open-helper callback: a new database file gets the tables of
+// the delegate's schema.
 package database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/**
- * Stand-in for the database library's open-helper callback: a new database file gets the tables
- * of the delegate's schema.
- */
 public final class OpenHelperCallback {
     public final DatabaseConfig configuration;
     public final Delegate delegate;

@@ -1,13 +1,11 @@
+// Stand-in for the database library's deletion adapter. a() compiles the statement, d binds an item
+// to it and c releases it.
 package g1;
 
 import database.BaseDatabase;
 
 import k1.g_2;
 
-/**
- * Stand-in for the database library's deletion adapter. a() compiles the statement, d binds an
- * item to it and c releases it.
- */
 public abstract class d_2 {
     public final BaseDatabase database;
     public final String sql;

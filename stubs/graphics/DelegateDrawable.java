@@ -3,6 +3,7 @@ package graphics;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 public final class DelegateDrawable extends Drawable {
@@ -26,6 +27,11 @@ public final class DelegateDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         wrapped.draw(canvas);
+    }
+
+    @Override
+    public final void onBoundsChange(Rect bounds) {
+        wrapped.setBounds(bounds);
     }
 
     @Override

@@ -1,11 +1,9 @@
+// Stand-in for the database library's compiled statement. k() runs it as an update or delete and
+// returns the number of rows it changed.
 package k1;
 
 import android.database.sqlite.SQLiteStatement;
 
-/**
- * Stand-in for the database library's compiled statement. k() runs it as an update or delete and
- * returns the number of rows it changed.
- */
 public final class g_2 {
     public final SQLiteStatement statement;
 

@@ -1,3 +1,5 @@
+// Stand-in for the database library's builder: it makes the generated TypeName_Impl of the class
+// given and sets it up for the named database file.
 package persistence;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import database.BaseDatabase;
 import database.DatabaseConfig;
 
-/**
- * Stand-in for the database library's builder: it makes the generated TypeName_Impl of the class
- * given and sets it up for the named database file.
- */
 public final class DatabaseBuilder<T extends BaseDatabase> {
     public final Context context;
     public final Class<T> type;

@@ -1,12 +1,10 @@
+// Stand-in for the database library's helper settings.
 package sqlite;
 
 import android.content.Context;
 
 import database.OpenHelperCallback;
 
-/**
- * Stand-in for the database library's helper settings.
- */
 public final class HelperConfig {
     public Context context;
     public String name;

@@ -1,3 +1,4 @@
+// Stand-in for the database library's open helper, on Android's SQLiteOpenHelper.
 package sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -5,9 +6,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import database.OpenHelperCallback;
 
-/**
- * Stand-in for the database library's open helper, on Android's SQLiteOpenHelper.
- */
 public final class OpenHelper extends SQLiteOpenHelper {
     public final OpenHelperCallback callback;
 

@@ -2,6 +2,7 @@ package app.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -18,6 +19,11 @@ public final class CompatDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         state.drawable.draw(canvas);
+    }
+
+    @Override
+    public final void onBoundsChange(Rect bounds) {
+        state.drawable.setBounds(bounds);
     }
 
     @Override

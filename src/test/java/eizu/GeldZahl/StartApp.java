@@ -27,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    /** Waits for the database tasks queued so far and runs their results on the main thread. */
+    /** Runs what the main thread has queued, waits for the database tasks, then runs their results. */
     public static void finishTasks() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         done.await();
