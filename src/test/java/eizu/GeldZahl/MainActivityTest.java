@@ -93,6 +93,12 @@ public class MainActivityTest {
         StartApp.finishTasks();
     }
 
+    void addList(String name) throws Exception {
+        click(R.id.list);
+        ((EditText) dialog().findViewById(R.id.name)).setText(name);
+        ok(dialog());
+    }
+
     static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
@@ -271,10 +277,7 @@ public class MainActivityTest {
 
     @Test
     public void newListIsAGoalWithHiddenValues() throws Exception {
-        click(R.id.list);
-        AlertDialog dialog = dialog();
-        ((EditText) dialog.findViewById(R.id.name)).setText("Groceries");
-        ok(dialog);
+        addList("Groceries");
         Item list = MainActivity.itemAdapter.getItem(5);
         assertEquals("Groceries", list.name);
         assertEquals("0", list.goalAmount);
@@ -362,9 +365,7 @@ public class MainActivityTest {
 
     @Test
     public void renamingAList() throws Exception {
-        click(R.id.list);
-        ((EditText) dialog().findViewById(R.id.name)).setText("Groceries");
-        ok(dialog());
+        addList("Groceries");
         openGoal(5);
         click(R.id.andern);
         AlertDialog dialog = dialog();
@@ -413,9 +414,7 @@ public class MainActivityTest {
 
     @Test
     public void countingOnAListStoresTheNewTotalAsItsAmount() throws Exception {
-        click(R.id.list);
-        ((EditText) dialog().findViewById(R.id.name)).setText("Groceries");
-        ok(dialog());
+        addList("Groceries");
         openGoal(5);
         tap(8);
         click(R.id.save);
