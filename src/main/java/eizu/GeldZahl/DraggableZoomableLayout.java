@@ -65,6 +65,8 @@ public class DraggableZoomableLayout extends FrameLayout {
                 }
             }
         } else {
+            // The page's ScrollView would otherwise take the gesture once the finger moves.
+            getParent().requestDisallowInterceptTouchEvent(true);
             this.activePointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
             this.childStartX = getChildAt(0).getX();
             this.childStartY = getChildAt(0).getY();

@@ -172,8 +172,8 @@ public class MainActivity extends BaseActivity {
     };
     /**
      * Row 0 holds the counts being entered now. Row 1 holds the counts already stored for the
-     * selected goal (see loadCoinCounts). Row 2 is only ever zeroed. All rows use the row * 4 +
-     * column order of the value tables.
+     * selected goal (see loadCoinCounts). Row 2 changes with row 0 and is what saving adds to the
+     * stored counts. All rows use the row * 4 + column order of the value tables.
      */
     public static final int[][] counts = new int[3][16];
     public final TextView[] resultViews = new TextView[8];
@@ -471,8 +471,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Empty or non-numeric fields leave the previous count in counts[0]; they are not reset to
-     * zero.
+     * Empty or non-numeric fields leave the previous count in counts[0] and counts[2]; they are
+     * not reset to zero.
      */
     public final void readInputGrid() {
         for (int c = 0; c < 4; c++) {
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity {
                 String s = getInputField(c, v).getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        counts[0][(v * 4) + c] = Integer.parseInt(s);
+                        counts[0][(v * 4) + c] = counts[2][(v * 4) + c] = Integer.parseInt(s);
 
                     } catch (NumberFormatException ignored) {
                     }

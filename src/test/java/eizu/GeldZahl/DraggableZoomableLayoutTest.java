@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DraggableZoomableLayoutTest {
-    static MotionEvent event(int action, float... xy) {
+    /** Sends one event through the activity's window, as a finger gives it; xy are window pixels. */
+    static void dispatch(MainActivity activity, int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -25,7 +26,8 @@ public class DraggableZoomableLayoutTest {
             coords[i].y = xy[2 * i + 1];
         }
         long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
@@ -33,19 +35,33 @@ public class DraggableZoomableLayoutTest {
         MainActivity activity = MainActivityTest.launch();
         View grid = activity.findViewById(R.id.tablemuze);
         DraggableZoomableLayout layout = (DraggableZoomableLayout) grid.getParent();
-        float x = grid.getX();
-        float y = grid.getY();
-        layout.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
-        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 130, 140));
-        assertEquals(x + 30, grid.getX(), 0.01f);
-        assertEquals(y + 40, grid.getY(), 0.01f);
-        layout.onTouchEvent(event(MotionEvent.ACTION_UP, 130, 140));
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        // The finger goes down on the layout's padding, beside the cells, and moves down and across.
+        float x = at[0] + 10;
+        float y = at[1] + 10;
+        float gridX = grid.getX();
+        float gridY = grid.getY();
+        dispatch(activity, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 6; step++) {
+            dispatch(activity, MotionEvent.ACTION_MOVE, x + 5 * step, y + 10 * step);
+        }
+        dispatch(activity, MotionEvent.ACTION_UP, x + 30, y + 60);
+        assertEquals(gridX + 30, grid.getX(), 0.01f);
+        assertEquals(gridY + 60, grid.getY(), 0.01f);
 
-        // Two fingers moving apart from 400 to 800 pixels: a pinch by a factor of about 2.
-        layout.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0, 100));
-        layout.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 100, 400, 100));
+        // A tap on a cell of the moved grid still counts.
+        View cell = activity.getCellViews()[0];
+        cell.getLocationInWindow(at);
+        dispatch(activity, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10);
+        dispatch(activity, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10);
+        assertEquals(1, MainActivity.counts[0][0]);
+
+        // Two fingers on the top padding, 300 pixels apart, spread to 600: a pinch by a factor of about 2.
+        dispatch(activity, MotionEvent.ACTION_DOWN, x, y);
+        dispatch(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x + 300, y);
         for (int step = 1; step <= 10; step++) {
-            layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 0, 100, 400 + 40 * step, 100));
+            dispatch(activity, MotionEvent.ACTION_MOVE, x, y, x + 300 + 30 * step, y);
         }
         assertTrue(layout.currentScale > 1.5f);
         assertEquals(layout.currentScale, grid.getScaleX(), 0.001f);

@@ -174,12 +174,14 @@ public class MainActivityTest {
         assertEquals("$15", text(R.id.buttfertig));
         click(R.id.buttYes);
         assertEquals("$15.02", text(R.id.buttfertig));
-        // A touch on the overlay hides the keyboard.
+        // A touch anywhere on the page, here beside the grid's cells, reaches the overlay, which
+        // hides the keyboard.
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
         keyboard.showSoftInput(field, 0);
         shadowOf(activity).setCurrentFocus(field);
-        View overlay = activity.findViewById(R.id.viewToDismissOnOverLayClickableView);
-        shadowOf(overlay).getOnTouchListener().onTouch(overlay, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        DraggableZoomableLayoutTest.dispatch(activity, MotionEvent.ACTION_DOWN, 316, at[1]);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertFalse(field.hasFocus());
     }
@@ -323,6 +325,25 @@ public class MainActivityTest {
         assertEquals(1, log.getAdapter().getCount());
         TextView row = (TextView) log.getAdapter().getView(0, null, log);
         assertEquals(deposit.date + "   $11", row.getText().toString());
+    }
+
+    @Test
+    public void countsTypedIntoAGoalAreAddedToItOnSave() throws Exception {
+        openGoal(0);
+        tap(8);
+        click(R.id.buttEditSum);
+        EditText field = activity.getInputField(3, 1);
+        field.requestFocus();
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        assertEquals(" + $12", text(R.id.paraandaa));
+        click(R.id.save);
+        Item goal = stored().get(0);
+        assertEquals(2, goal.count7);
+        assertEquals(1, goal.count8);
+        assertEquals(1200, stored().get(5).amountCents);
+        activity.onBackPressed();
+        openGoal(0);
+        assertEquals("$12", text(R.id.zielsum));
     }
 
     @Test
