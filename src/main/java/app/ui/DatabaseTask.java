@@ -87,9 +87,9 @@ public final class DatabaseTask extends AsyncTask {
                 item0.count14 += MainActivity.counts[2][14];
                 item0.count15 += MainActivity.counts[2][15];
 
-                // The total replaces the stored one rather than being added. Cents are truncated,
-                // so 12.345 becomes 1234.
-                item0.totalCents = (int) (MainActivity.results[3] * 100f);
+                // The total replaces the stored one rather than being added. Cents are rounded,
+                // so 0.29 becomes 29.
+                item0.totalCents = Math.round(MainActivity.results[3] * 100f);
                 if (item0.hideValues == 1) {
                     // Only items with hideValues 1 also store the total as amount text.
                     item0.goalAmount =String.valueOf(MainActivity.results[3]);

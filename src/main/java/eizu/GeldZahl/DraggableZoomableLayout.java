@@ -33,7 +33,7 @@ public class DraggableZoomableLayout extends FrameLayout {
         // coming to this view.
         scaleDetector.onTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
-        // 0 = ACTION_DOWN, 1 = ACTION_UP, 2 = ACTION_MOVE, 5 = ACTION_POINTER_DOWN
+        // 0 = ACTION_DOWN, 1 = ACTION_UP, 2 = ACTION_MOVE, 5 = ACTION_POINTER_DOWN, 6 = ACTION_POINTER_UP
         if (actionMasked != 0) {
             if (actionMasked == 1) {
                 // After up, moves are ignored until the next down sets a pointer.
@@ -51,11 +51,14 @@ public class DraggableZoomableLayout extends FrameLayout {
                     } catch (IllegalArgumentException unused) {
                     }
                 }
-            } else if (actionMasked == 5) {
-                // A second finger becomes the active pointer and resets the raw origin, while
-                // childStartX and childStartY keep their values from the down event.
-                int pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
+            } else if (actionMasked == 5 || (actionMasked == 6 && motionEvent.getPointerId(motionEvent.getActionIndex()) == this.activePointerId)) {
+                // A second finger, or a finger left down when the active one lifts, becomes the
+                // active pointer. The raw origin and the child's start are both reset, so the
+                // drag goes on from where the child is.
+                int pointerId = motionEvent.getPointerId(actionMasked == 5 ? motionEvent.getActionIndex() : (motionEvent.getActionIndex() == 0 ? 1 : 0));
                 this.activePointerId = pointerId;
+                this.childStartX = getChildAt(0).getX();
+                this.childStartY = getChildAt(0).getY();
                 try {
                     if (Build.VERSION.SDK_INT >= 29) {
                         this.downRawX = motionEvent.getRawX(motionEvent.findPointerIndex(pointerId));

@@ -462,10 +462,11 @@ public class MainActivity extends BaseActivity {
         MainActivity.selectedGoalIndex = 0;
         findViewById(R.id.zweiseite).setVisibility(View.VISIBLE);
         selectValueTable();
+        clearImages();
         updateValueGrid();
         setupCellInteractions();
         updateValueView();
-        clearImages();        saveJustFlag(true);
+        saveJustFlag(true);
     }
 
 
@@ -1013,11 +1014,11 @@ public class MainActivity extends BaseActivity {
         valueTables.add(new Pair<>("UZS", valuesUzs));
         valueTables.add(new Pair<>("IDR", valuesUzs));
         valueTables.add(new Pair<>("LBP", valuesUzs));
-        valueTables.add(new Pair<>("IQD", valuesUzs));
+        valueTables.add(new Pair<>("IQD", valuesIqd));
         valueTables.add(new Pair<>("KHR", valuesUzs));
         valueTables.add(new Pair<>("IRR", valuesUzs));
         valueTables.add(new Pair<>("VND", valuesUzs));
-        valueTables.add(new Pair<>("MMK", valuesUzs));
+        valueTables.add(new Pair<>("MMK", valuesMmk));
         valueTables.add(new Pair<>("KHR", valuesUzs));
         valueTables.add(new Pair<>("LAK", valuesUzs));
         valueTables.add(new Pair<>("COP", valuesUzs));
@@ -1201,7 +1202,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Logs the new total for goal key as a spent entry. The day is stored as an eight-digit
-     * yyyyMMdd integer and the amount in cents, truncated: 12.345 → 1234.
+     * yyyyMMdd integer and the amount in cents, rounded: 0.29 → 29.
      */
     public final void saveSpentEntry(int key) {
         Item item = new Item();
@@ -1209,7 +1210,7 @@ public class MainActivity extends BaseActivity {
         int intzeit = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(date));
         item.date = intzeit;
         item.goalId = key;
-        item.amountCents = (int) (results[4]*100);
+        item.amountCents = Math.round(results[4]*100);
         item.count0 = 1;
         item.entryType = 1;
         new InsertTask(database.dataItemDao()).execute(new Item[] { item });

@@ -67,4 +67,28 @@ public class DraggableZoomableLayoutTest {
         assertEquals(layout.currentScale, grid.getScaleX(), 0.001f);
         assertEquals(layout.currentScale, grid.getScaleY(), 0.001f);
     }
+
+    @Test
+    public void dragGoesOnWhenFingersAreAddedAndLifted() throws Exception {
+        MainActivity activity = MainActivityTest.launch();
+        View grid = activity.findViewById(R.id.tablemuze);
+        int[] at = new int[2];
+        ((View) grid.getParent()).getLocationInWindow(at);
+        float x = at[0] + 10;
+        float y = at[1] + 10;
+        float gridX = grid.getX();
+        float gridY = grid.getY();
+        // One finger drags by (30, 60), then a second finger goes down and drags by (10, 10) more.
+        dispatch(activity, MotionEvent.ACTION_DOWN, x, y);
+        dispatch(activity, MotionEvent.ACTION_MOVE, x + 30, y + 60);
+        dispatch(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x + 30, y + 60, x + 200, y + 60);
+        dispatch(activity, MotionEvent.ACTION_MOVE, x + 30, y + 60, x + 210, y + 70);
+        assertEquals(gridX + 40, grid.getX(), 0.01f);
+        assertEquals(gridY + 70, grid.getY(), 0.01f);
+        // The second finger lifts; the first one, still down, drags by (20, 20) more.
+        dispatch(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x + 30, y + 60, x + 210, y + 70);
+        dispatch(activity, MotionEvent.ACTION_MOVE, x + 50, y + 80);
+        assertEquals(gridX + 60, grid.getX(), 0.01f);
+        assertEquals(gridY + 90, grid.getY(), 0.01f);
+    }
 }

@@ -416,7 +416,10 @@ public class MainActivityTest {
         click(R.id.zuruck);
         activity = launch();
         assertFalse(shown(R.id.zweiseite));
-        click(R.id.justcount);
+        assertTrue(activity.findViewById(R.id.justcount).performClick());
+        // The dollar pictures show at once, not only once the spinner reports its first selection.
+        assertNotNull(activity.getImageButtons()[0].getDrawable());
+        StartApp.finishTasks();
         assertTrue(shown(R.id.zweiseite));
         assertFalse(shown(R.id.kopfSeit2));
         activity = launch();
@@ -453,6 +456,13 @@ public class MainActivityTest {
         MainActivity.localeIndex = locales.indexOf(new Locale("", "SR"));
         activity.selectValueTable();
         assertTrue(activity.currentValues == activity.valuesSrd);
+        // Iraq and Myanmar have tables of their own.
+        MainActivity.localeIndex = locales.indexOf(new Locale("", "IQ"));
+        activity.selectValueTable();
+        assertTrue(activity.currentValues == activity.valuesIqd);
+        MainActivity.localeIndex = locales.indexOf(new Locale("", "MM"));
+        activity.selectValueTable();
+        assertTrue(activity.currentValues == activity.valuesMmk);
         TextView view = new TextView(activity);
         MainActivity.localeIndex = locales.indexOf(new Locale("", "CH"));
         MainActivity.formatAmount(view, 5f);
