@@ -1,6 +1,5 @@
 // Stand-in for the database library's base class, on Android's own SQLite. init opens nothing: the
-// helper opens the file on first use. b() opens it, c() begins a transaction, k() marks it
-// successful and i() ends it.
+// helper opens the file on first use, or open() opens it.
 package database;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -24,19 +23,19 @@ public abstract class BaseDatabase {
         return openHelper.getWritableDatabase();
     }
 
-    public final void b() {
+    public final void open() {
         getWritableDatabase();
     }
 
-    public final void c() {
+    public final void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
-    public final void k() {
+    public final void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
-    public final void i() {
+    public final void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 

@@ -7,9 +7,8 @@ import app.ui.Item;
 import app.ui.ItemStore;
 
 import database.BaseDatabase;
-
-import g1.d_2;
-import k1.g_2;
+import database.CompiledStatement;
+import database.DeletionAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,14 +20,14 @@ import java.util.List;
 public final class ItemStoreImpl implements ItemStore {
     public final BaseDatabase db;
     public final int mode;
-    public final d_2 deletionAdapter;
+    public final DeletionAdapter deletionAdapter;
 
     public ItemStoreImpl(BaseDatabase db, int mode) {
         this.db = db;
         this.mode = mode;
-        this.deletionAdapter = new d_2(db, "DELETE FROM data_items WHERE id = ?") {
+        this.deletionAdapter = new DeletionAdapter(db, "DELETE FROM data_items WHERE id = ?") {
             @Override
-            public void d(g_2 statement, Object item) {
+            public void bind(CompiledStatement statement, Object item) {
                 statement.statement.bindLong(1, ((Item) item).id);
             }
         };

@@ -5,69 +5,64 @@ import android.os.AsyncTask;
 import dao.ItemStoreImpl;
 
 import database.BaseDatabase;
+import database.CompiledStatement;
+import database.DeletionAdapter;
 
 import eizu.GeldZahl.MainActivity;
 
-import g1.d_2;
-import k1.g_2;
-
 /**
  * Runs one store operation off the main thread. Mode 0 deletes, mode 1 adds the counted coins, and
- * other modes save the title and amount. itemIndex is an item id passed to getById, not a list
- * position.
+ * other modes save the title and amount. itemId is passed to getById.
  */
 public final class DatabaseTask extends AsyncTask {
     public final int mode;
     public final ItemStore database;
-    public final int itemIndex;
+    public final int itemId;
 
     public DatabaseTask(ItemStore db, int idx, int action) {
         super();
         this.mode = action;
         this.database = db;
-        this.itemIndex = idx;
+        this.itemId = idx;
     }
 
     public final void runOperation() {
         ItemStore localDB;
-        int myPos;
         switch (mode) {
             case 0:
                 // delete the item inside a transaction
-                myPos = (int) itemIndex;
                 // Mode 0 uses the store from MainActivity.database, not the one passed to the
                 // constructor.
                 ItemStore database = MainActivity.database.dataItemDao();
-                Item item = ((ItemStoreImpl) MainActivity.database.dataItemDao()).getById(myPos);
+                Item item = MainActivity.database.dataItemDao().getById(itemId);
 
                 ItemStoreImpl itemDao = (ItemStoreImpl) database;
-                BaseDatabase db = (BaseDatabase) itemDao.db;
-                db.b();
-                db.c();
+                BaseDatabase db = itemDao.db;
+                db.open();
+                db.beginTransaction();
                 try {
-                    d_2 deletionAdapter = (d_2) itemDao.deletionAdapter;
-                    g_2 statement = deletionAdapter.a();
-                    // The statement is released in the inner finally and db.i() runs in the outer
-                    // finally, even when deletion throws. db.k() is reached only when deletion
-                    // succeeds.
+                    DeletionAdapter deletionAdapter = itemDao.deletionAdapter;
+                    CompiledStatement statement = deletionAdapter.acquire();
+                    // The statement is released in the inner finally and the transaction ends in the
+                    // outer finally, even when deletion throws. It is marked successful only when
+                    // deletion succeeds.
                     try {
-                        deletionAdapter.d(statement, item);
-                        statement.k();
+                        deletionAdapter.bind(statement, item);
+                        statement.executeUpdateDelete();
                     } finally {
-                        deletionAdapter.c(statement);
+                        deletionAdapter.release(statement);
                     }
-                    db.k();
+                    db.setTransactionSuccessful();
 
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
 
                 break;
             case 1 :
                 // add the counted coins to the stored item
-                myPos = (int) itemIndex;
                 localDB = this.database;
-                Item item0 = ((ItemStoreImpl) localDB).getById(myPos);
+                Item item0 = localDB.getById(itemId);
                 // Row 2 holds the counts of this session. They are added to the stored counts, so
                 // negative counts lower the stored totals.
                 item0.count0 += MainActivity.counts[2][0];
@@ -95,19 +90,18 @@ public final class DatabaseTask extends AsyncTask {
                     item0.goalAmount =String.valueOf(MainActivity.results[3]);
                 }
 
-                ((ItemStoreImpl) MainActivity.database.dataItemDao()).update(item0);
+                MainActivity.database.dataItemDao().update(item0);
 
                 break;
             default:
                 // store the edited title and amount
-                myPos = (int) itemIndex;
                 localDB = this.database;
-                Item item1 = ((ItemStoreImpl) localDB).getById(myPos);
+                Item item1 = localDB.getById(itemId);
                 // Reads goalAmountText and goalName from MainActivity, so both must be set before
                 // the task runs.
                 item1.goalAmount = MainActivity.goalAmountText;
                 item1.name = MainActivity.goalName;
-                ((ItemStoreImpl) MainActivity.database.dataItemDao()).update(item1);
+                MainActivity.database.dataItemDao().update(item1);
                 break;
 
         }
