@@ -6,8 +6,6 @@ import android.os.RemoteException;
 
 import adsupport.RequestSettings;
 
-import com.google.android.gms.internal.ads.dl;
-
 import java.util.ArrayList;
 
 public final class AdsManager {
@@ -47,14 +45,14 @@ public final class AdsManager {
     /** Stand-in for the SDK's settings service: keeps what is registered on it. */
     public static final class Service {
         public InitCallback initCallback;
-        public dl adapterSource;
+        public AdapterSource adapterSource;
         public RequestConfigurationParcel configuration;
 
         public final void registerInitCallback(InitCallback callback) throws RemoteException {
             this.initCallback = callback;
         }
 
-        public final void registerAdapterSource(dl source) throws RemoteException {
+        public final void registerAdapterSource(AdapterSource source) throws RemoteException {
             this.adapterSource = source;
         }
 

@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.BindHelper;
-
 import binding.UntrackedServiceConnection;
 
 import wrapper.PackageWrappers;
@@ -102,7 +100,7 @@ public final class ConnectionTracker {
             if (Build.VERSION.SDK_INT < 29 || executor == null) {
                 return context.bindService(intent, serviceConnection, i);
             }
-            return BindHelper.bindWithExecutor(i, context, intent, serviceConnection, executor);
+            return context.bindService(intent, i, executor, serviceConnection);
         }
         // putIfAbsent keeps the first entry. A different but equal connection already stored only
         // triggers a warning.
@@ -115,7 +113,7 @@ public final class ConnectionTracker {
             if (Build.VERSION.SDK_INT < 29 || executor == null) {
                 bindService = context.bindService(intent, serviceConnection, i);
             } else {
-                bindService = BindHelper.bindWithExecutor(i, context, intent, serviceConnection, executor);
+                bindService = context.bindService(intent, i, executor, serviceConnection);
             }
             return bindService;
         } finally {

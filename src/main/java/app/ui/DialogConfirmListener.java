@@ -6,13 +6,12 @@ import android.widget.EditText;
 
 import eizu.GeldZahl.MainActivity;
 
-import k2.l_2;
-import n2.i_2;
-import n2.k0_2;
+import adclient.ActivityStarter;
+import adclient.ContextHolder;
 
 /**
  * The type of payload and context depends on the mode. Mode 0 renames and mode 1 creates a goal,
- * both with a MainActivity and an EditText. Mode 2 shares text, with an i_2 and a String. A
+ * both with a MainActivity and an EditText. Mode 2 shares text, with a ContextHolder and a String. A
  * mismatched pair throws ClassCastException.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
@@ -26,7 +25,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.payload = namefield;
     }
 
-    public DialogConfirmListener(i_2 a, String msg) {
+    public DialogConfirmListener(ContextHolder a, String msg) {
         // This constructor always selects the share branch.
         this.mode = 2;
         this.payload = a;
@@ -54,16 +53,15 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 MainActivity.localeIndex = MainActivity.itemAdapter.getItem(MainActivity.selectedGoalIndex).localeIndex;
                 break;
             default :
-                i_2 a = (i_2) payload;
+                ContextHolder a = (ContextHolder) payload;
                 String str = (String)context;
-                k0_2 shareActivity = l_2.A.c;
                         // createChooser always asks the user to pick an app for the plain-text
                         // message.
                         Intent shIntent = Intent.createChooser(new Intent(Intent.ACTION_SEND)
                                 .setType("text/plain")
                                 .putExtra(Intent.EXTRA_TEXT, str)
                         , "Share via");
-                k0_2.m(a.a, shIntent);
+                ActivityStarter.startActivity(a.context, shIntent);
         }
     }
 }

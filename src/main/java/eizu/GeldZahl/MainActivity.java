@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.text.TextUtils;
@@ -32,12 +33,6 @@ import android.widget.TextView;
 import callbacks.MultiCallback;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.as;
-import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.jf;
-import com.google.android.gms.internal.ads.ke;
-import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.ads.vo;
 
 import compat.AppDialog;
 import compat.BaseActivity;
@@ -66,8 +61,13 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
+import adclient.AdExecutors;
+import adclient.AdapterSource;
+import adclient.AdsLog;
 import adclient.AdsManager;
 import adclient.ClientFlags;
+import adclient.FlagDefaults;
+import adclient.InitFlag;
 import adclient.InitCallback;
 import adclient.InitRunnable;
 import adclient.RequestConfigurationParcel;
@@ -893,7 +893,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     j.ensureService(this);
                     j.service.registerInitCallback(new InitCallback(j));
-                    j.service.registerAdapterSource(new dl());
+                    j.service.registerAdapterSource(new AdapterSource());
                     RequestSettings settings = j.requestSettings;
                     // With both settings at -1 there is nothing to apply, so the configuration
                     // call is skipped.
@@ -901,22 +901,22 @@ public class MainActivity extends BaseActivity {
                         try {
                             j.service.applyRequestConfiguration(new RequestConfigurationParcel(settings));
                         } catch (RemoteException e) {
-                            as.e("Unable to set request configuration parcel.", e);
+                            AdsLog.error("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    as.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warning("MobileAdsSettingManager initialization failed", e);
                 }
-                ke.a(this);
+                FlagDefaults.load(this);
                 // Per the log text, the first two branches hand InitRunnable to an executor, with
                 // mode 0 or 1. Otherwise initializeNow runs on this thread.
-                if ((Boolean) jf.a.m() && (Boolean) ClientFlags.instance.reader.getValue(ke.N8)) {
-                    as.b("Initializing on bg thread");
-                    tr.a.execute(new InitRunnable(j, this, 0));
-                } else if ((Boolean) jf.b.m() && (Boolean) ClientFlags.instance.reader.getValue(ke.N8)) {
-                    tr.b.execute(new InitRunnable(j, this, 1));
+                if (InitFlag.background.get() && ClientFlags.instance.reader.getValue(FlagDefaults.INIT_ON_BACKGROUND_THREAD)) {
+                    AdsLog.info("Initializing on bg thread");
+                    AdExecutors.background.execute(new InitRunnable(j, this, 0));
+                } else if (InitFlag.alternateBackground.get() && ClientFlags.instance.reader.getValue(FlagDefaults.INIT_ON_BACKGROUND_THREAD)) {
+                    AdExecutors.alternateBackground.execute(new InitRunnable(j, this, 1));
                 } else {
-                    as.b("Initializing on calling thread");
+                    AdsLog.info("Initializing on calling thread");
                     j.initializeNow(this);
                 }
             }
@@ -1251,7 +1251,7 @@ public class MainActivity extends BaseActivity {
 
             if (vibrator != null && vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(vo.j());
+                    vibrator.vibrate(VibrationEffect.createOneShot(60, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(60);
                 }

@@ -429,7 +429,7 @@ public class MainActivityTest {
 
     @Test
     public void shareStartsAChooserForTheText() {
-        new app.ui.DialogConfirmListener(new n2.i_2(activity), "50 €").onClick(null, AlertDialog.BUTTON_POSITIVE);
+        new app.ui.DialogConfirmListener(new adclient.ContextHolder(activity), "50 €").onClick(null, AlertDialog.BUTTON_POSITIVE);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

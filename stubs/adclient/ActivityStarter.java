@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's activity starter: starts the activity for an intent.
-package n2;
+package adclient;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public final class k0_2 {
-    public static void m(Context context, Intent intent) {
+public final class ActivityStarter {
+    public static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
