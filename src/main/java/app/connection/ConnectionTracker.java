@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -86,8 +87,7 @@ public final class ConnectionTracker {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // 2097152 is ApplicationInfo.FLAG_STOPPED
-                if ((PackageWrappers.get(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((PackageWrappers.get(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -97,7 +97,7 @@ public final class ConnectionTracker {
         // Untracked connections are bound without being recorded. The executor variant is used
         // only on API 29+ with a non-null executor.
         if (serviceConnection instanceof UntrackedServiceConnection) {
-            if (Build.VERSION.SDK_INT < 29 || executor == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
                 return context.bindService(intent, serviceConnection, i);
             }
             return context.bindService(intent, i, executor, serviceConnection);
@@ -110,7 +110,7 @@ public final class ConnectionTracker {
         }
         boolean bindService = false;
         try {
-            if (Build.VERSION.SDK_INT < 29 || executor == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
                 bindService = context.bindService(intent, serviceConnection, i);
             } else {
                 bindService = context.bindService(intent, i, executor, serviceConnection);

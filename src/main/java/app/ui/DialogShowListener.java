@@ -28,14 +28,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Mode 0 uses DialogButtonListener 6, and any other
-        // mode uses 7.
+        // Mode 0 uses DialogButtonListener 6, and any other mode uses 7.
         switch(mode) {
             case 0 :
-                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new DialogButtonListener(6, this));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(6, this));
                 break;
             default :
-                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new DialogButtonListener(7, this));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(7, this));
         }
 
     }

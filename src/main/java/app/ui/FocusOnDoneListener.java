@@ -1,11 +1,12 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * On Done (actionId 6), focus moves to nextField and the action is consumed. Other actions keep
+ * On Done, focus moves to nextField and the action is consumed. Other actions keep
  * their default handling.
  */
 public final class FocusOnDoneListener implements TextView.OnEditorActionListener {
@@ -26,14 +27,14 @@ public final class FocusOnDoneListener implements TextView.OnEditorActionListene
             case 1:
             case 2:
             case 3:
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     nt.requestFocus();
                     return true;
                 } else {
                     return false;
                 }
             default :
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     nt.requestFocus();
                     return true;
                 } else {return false;}

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import eizu.GeldZahl.MainActivity;
 
 /**
- * The mode picks the reaction. An actionId of 6 is EditorInfo.IME_ACTION_DONE.
+ * The mode picks the reaction.
  */
 public final class MultiModeEditorListener implements TextView.OnEditorActionListener {
     public final int mode;
@@ -23,7 +24,7 @@ public final class MultiModeEditorListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         switch(mode) {
             case 0 :
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Mode 0 needs a MainActivity as target, or the cast throws.
                     MainActivity activity = (MainActivity) target;
                     activity.hideKeyboard(activity.getCurrentFocus());
@@ -33,7 +34,7 @@ public final class MultiModeEditorListener implements TextView.OnEditorActionLis
             case 1 :
             case 2 :
                 // Modes 1 and 2 consume Done and do nothing else.
-                return actionId == 6;
+                return actionId == EditorInfo.IME_ACTION_DONE;
             default :
                 // Any other mode needs a SearchView as target and consumes every editor action.
                 SearchView sv = ((SearchView)target);

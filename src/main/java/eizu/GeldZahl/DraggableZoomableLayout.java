@@ -14,7 +14,7 @@ import gesture.ScaleListener;
  * Requires at least one child, because getChildAt(0) is used unguarded.
  */
 public class DraggableZoomableLayout extends FrameLayout {
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public float childStartX = 0.0f;
     public float childStartY = 0.0f;
     public float currentScale = 1.0f;
@@ -33,34 +33,33 @@ public class DraggableZoomableLayout extends FrameLayout {
         // coming to this view.
         scaleDetector.onTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
-        // 0 = ACTION_DOWN, 1 = ACTION_UP, 2 = ACTION_MOVE, 5 = ACTION_POINTER_DOWN, 6 = ACTION_POINTER_UP
-        if (actionMasked != 0) {
-            if (actionMasked == 1) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 // After up, moves are ignored until the next down sets a pointer.
-                this.activePointerId = -1;
-            } else if (actionMasked == 2) {
-                if (this.activePointerId != -1) {
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
+            } else if (actionMasked == MotionEvent.ACTION_MOVE) {
+                if (this.activePointerId != MotionEvent.INVALID_POINTER_ID) {
                     try {
                         // Per-pointer raw coordinates need API 29, so on older versions moves
                         // leave the child in place. The catch skips a move whose pointer lookup
                         // fails.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             getChildAt(0).setX(((motionEvent.getRawX(motionEvent.findPointerIndex(this.activePointerId)) - this.downRawX) + this.childStartX));
                             getChildAt(0).setY(((motionEvent.getRawY(motionEvent.findPointerIndex(this.activePointerId)) - this.downRawY) + this.childStartY));
                         }
                     } catch (IllegalArgumentException unused) {
                     }
                 }
-            } else if (actionMasked == 5 || (actionMasked == 6 && motionEvent.getPointerId(motionEvent.getActionIndex()) == this.activePointerId)) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN || (actionMasked == MotionEvent.ACTION_POINTER_UP && motionEvent.getPointerId(motionEvent.getActionIndex()) == this.activePointerId)) {
                 // A second finger, or a finger left down when the active one lifts, becomes the
                 // active pointer. The raw origin and the child's start are both reset, so the
                 // drag goes on from where the child is.
-                int pointerId = motionEvent.getPointerId(actionMasked == 5 ? motionEvent.getActionIndex() : (motionEvent.getActionIndex() == 0 ? 1 : 0));
+                int pointerId = motionEvent.getPointerId(actionMasked == MotionEvent.ACTION_POINTER_DOWN ? motionEvent.getActionIndex() : (motionEvent.getActionIndex() == 0 ? 1 : 0));
                 this.activePointerId = pointerId;
                 this.childStartX = getChildAt(0).getX();
                 this.childStartY = getChildAt(0).getY();
                 try {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         this.downRawX = motionEvent.getRawX(motionEvent.findPointerIndex(pointerId));
                         this.downRawY = motionEvent.getRawY(motionEvent.findPointerIndex(this.activePointerId));
                     }

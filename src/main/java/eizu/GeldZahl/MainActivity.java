@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -289,7 +290,7 @@ public class MainActivity extends BaseActivity {
 
         // On API 24 and later, an Indian-grouped string with the rupee symbol is prepared first.
         // The next statement decides whether it is replaced.
-        String formatted;if (Build.VERSION.SDK_INT >= 24) {
+        String formatted;if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale indianLocale = new Locale("en", "IN");DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(new Locale("en", "IN"));decimalFormatSymbols.setGroupingSeparator(',');
             Currency  inr = Currency.getInstance(indianLocale); DecimalFormat   inrFormat = new DecimalFormat("##,##,###.##",decimalFormatSymbols);        formatted = inr.getSymbol(indianLocale) + " " + inrFormat.format(amount);} else {formatted = currencyFormat.format(amount);  }
         // When the currency format of 1 is longer than 3 characters and the amount formats to more
@@ -377,7 +378,6 @@ public class MainActivity extends BaseActivity {
     /**
      * All 16 cells switch from the add label to the edit field, except (0,3), the sign cell, which
      * keeps its label. updateCountGrid must run after the switch so the visible fields get filled.
-     * IME option 6 is EditorInfo.IME_ACTION_DONE.
      */
     public final void setupInputFields() {
         this.findViewById(R.id.buttfourO).setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity {
         do {
             int l = 0;
             while (l < 4) {
-                this.getInputField(l, k).setImeOptions(6);
+                this.getInputField(l, k).setImeOptions(EditorInfo.IME_ACTION_DONE);
                 this.getInputField(l, k).setOnKeyListener(new KeyDownListener(this));
                 this.getInputField(l, k).setOnEditorActionListener(new MultiModeEditorListener(this, 0));
                 this.getInputField(l, k).addTextChangedListener(new TextChangeHandler(3, this));
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             Drawable drawable = getResources().getDrawable(typedValue.resourceId, getTheme());
-            if (Build.VERSION.SDK_INT >= 23) { getCellViews()[u].setForeground(drawable);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { getCellViews()[u].setForeground(drawable);
             }
         }        for (int i8 = 0; i8 < 12; i8++) {setupCellListeners(i8);  }
 

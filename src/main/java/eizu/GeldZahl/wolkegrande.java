@@ -3,6 +3,7 @@ package eizu.GeldZahl;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -71,7 +72,7 @@ public class wolkegrande extends View {
     }
 
     public void setPhase2(float f) {
-        this.clearPaint.setColor(0);
+        this.clearPaint.setColor(Color.TRANSPARENT);
         this.clearPaint.setPathEffect(new DashPathEffect(new float[]{0.0f, 0.0f}, Math.max(f * 0.0f, 0.0f)));
         invalidate();
     }
