@@ -15,8 +15,8 @@ public final class MultiModeEditorListener implements TextView.OnEditorActionLis
     public final int mode;
     public final KeyEvent.Callback target;
 
-    public MultiModeEditorListener(KeyEvent.Callback whatever, int act) {
-        this.target = whatever;
+    public MultiModeEditorListener(KeyEvent.Callback target, int act) {
+        this.target = target;
         this.mode = act;
     }
 

@@ -11,14 +11,14 @@ import eizu.GeldZahl.MainActivity;
  */
 public final class RepeatTask implements Runnable {
    public final MainActivity activity;
-   public final int column;
+   public final int cellIndex;
    public final int viewIndex;
    public final boolean[] flags;
    public final Handler handler;
 
-   public RepeatTask(MainActivity activity, int column, int viewIndex, boolean[] flags, Handler handler) {
+   public RepeatTask(MainActivity activity, int cellIndex, int viewIndex, boolean[] flags, Handler handler) {
       this.activity = activity;
-      this.column = column;
+      this.cellIndex = cellIndex;
       this.viewIndex = viewIndex;
       this.flags = flags;
       this.handler = handler;
@@ -28,18 +28,18 @@ public final class RepeatTask implements Runnable {
    public final void run() {
       MainActivity activity = this.activity;
       activity.vibrateIfEnabled();
-      // signMode 1 adds one, and any other value subtracts one. Rows 0 and 2 of the same column
+      // signMode 1 adds one, and any other value subtracts one. Rows 0 and 2 of the same cell
       // change together. There is no lower bound, so counts can go negative.
       if(activity.signMode == 1) {
-         ++MainActivity.counts[0][this.column];
+         ++MainActivity.counts[0][this.cellIndex];
       } else {
-         --MainActivity.counts[0][this.column];
+         --MainActivity.counts[0][this.cellIndex];
       }
 
       if(activity.signMode == 1) {
-         ++MainActivity.counts[2][this.column];
+         ++MainActivity.counts[2][this.cellIndex];
       } else {
-         --MainActivity.counts[2][this.column];
+         --MainActivity.counts[2][this.cellIndex];
       }
 
       activity.updateCountView();

@@ -15,14 +15,14 @@ public final class RepeatTouchListener implements View.OnTouchListener {
    public final boolean[] flags;
    public final Handler handler;
    public final Runnable repeatTask;
-   public final int column;
+   public final int cellIndex;
 
-   public RepeatTouchListener(MainActivity activity, boolean[] flags, Handler handler, RepeatTask repeatTask, int column) {
+   public RepeatTouchListener(MainActivity activity, boolean[] flags, Handler handler, RepeatTask repeatTask, int cellIndex) {
       this.activity = activity;
       this.flags = flags;
       this.handler = handler;
       this.repeatTask = repeatTask;
-      this.column = column;
+      this.cellIndex = cellIndex;
    }
 
    @Override
@@ -42,15 +42,15 @@ public final class RepeatTouchListener implements View.OnTouchListener {
          // Lifting the finger always counts one more step, even after repeats. A hold of 0.75 s
          // repeats at 500, 600 and 700 ms, and with the release that gives 4 steps.
          if(activity.signMode == 1) {
-            ++MainActivity.counts[0][this.column];
+            ++MainActivity.counts[0][this.cellIndex];
          } else {
-            --MainActivity.counts[0][this.column];
+            --MainActivity.counts[0][this.cellIndex];
          }
 
          if(activity.signMode == 1) {
-            ++MainActivity.counts[2][this.column];
+            ++MainActivity.counts[2][this.cellIndex];
          } else {
-            --MainActivity.counts[2][this.column];
+            --MainActivity.counts[2][this.cellIndex];
          }
 
          activity.updateCountView();
