@@ -33,8 +33,6 @@ import android.widget.TextView;
 
 import callbacks.MultiCallback;
 
-import com.google.android.gms.ads.AdView;
-
 import compat.AppDialog;
 import compat.BaseActivity;
 import compat.ReloadCallback;
@@ -286,7 +284,7 @@ public class MainActivity extends BaseActivity {
         }
         NumberFormat shortformat = NumberFormat.getNumberInstance(currentLocale);
         shortformat.setMinimumFractionDigits(0); shortformat.setMaximumFractionDigits(2);
-        currencyFormat.setMaximumFractionDigits(2); currencyFormat.setMinimumFractionDigits(0); currencyFormat.format(amount);
+        currencyFormat.setMaximumFractionDigits(2); currencyFormat.setMinimumFractionDigits(0);
 
         // On API 24 and later, an Indian-grouped string with the rupee symbol is prepared first.
         // The next statement decides whether it is replaced.
@@ -326,15 +324,15 @@ public class MainActivity extends BaseActivity {
      * leaves results[0] unchanged before it is formatted.
      */
     public final void refreshGoal() {
-        float[] f = results ;int key = itemAdapter.getItem(selectedGoalIndex).id;
+        int key = itemAdapter.getItem(selectedGoalIndex).id;
         new DatabaseTask(database.dataItemDao(), key, 2).execute(new Item[0]);
         reloadItems();
         resultViews[0].setText(goalName);
         resultViews[1].setText(goalAmountText);
         try {
-            f[0] = Float.parseFloat(goalAmountText);} catch (NumberFormatException ignored) {
+            results[0] = Float.parseFloat(goalAmountText);} catch (NumberFormatException ignored) {
         }
-        formatAmount(resultViews[1], f[0]);
+        formatAmount(resultViews[1], results[0]);
     }
     /**
      * A hidden header marks just-count mode; goal mode shows it.
@@ -415,18 +413,16 @@ public class MainActivity extends BaseActivity {
     public final void showSnackbar() {
         if (!isHeaderHidden()) {
             hideKeyboard(getCurrentFocus());
-            for (int i = 0; i < counts[2].length; i++) {     }
             saveCountUpdate();
             if (results[4] != 0) {
                 saveSpentEntry(itemAdapter.getItem(selectedGoalIndex).id);
             }
             TextView textViewSnack = findViewById(R.id.textViewSnack);
-            Float  amount  = results[4];   formatAmount(textViewSnack ,amount);
+            formatAmount(textViewSnack, results[4]);
             String  snackText = " + " + textViewSnack.getText();
             textViewSnack.setText(snackText);
             View snack = findViewById(R.id.snack);
-            TextView snackView = findViewById(R.id.textViewSnack);
-            snackView.setOnClickListener(new ViewClickHandler(this, snack, 2));
+            textViewSnack.setOnClickListener(new ViewClickHandler(this, snack, 2));
             snack.setVisibility(View.VISIBLE);
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
             fadeIn.setDuration(1000);  // Animation duration in milliseconds
@@ -547,7 +543,7 @@ public class MainActivity extends BaseActivity {
             Iterator<Pair<String, int[]>> it = imageTables.iterator();
             while (true) {       if (!it.hasNext()) { break; }
                 Pair<String, int[]> next = it.next();
-                String currencycodefromlist = (String) next.first;      if (currencycodefromlist.equals(currentCurrencyCode)) {  iArr = (int[]) next.second;              break;            }
+                String currencycodefromlist = next.first;      if (currencycodefromlist.equals(currentCurrencyCode)) {  iArr = next.second;              break;            }
             }      if (iArr != null) {  int a;   int p;
                 for (a = 0; a < 4; a++) {         for ( p = 0; p < 4; p++) {  (getValueTextView(a, p)).setText("");      }}
                 for (a = 0; a < 8; a++) {         (getImageButtons()[a]).setImageResource(currentImages[a]);     }
@@ -627,7 +623,7 @@ public class MainActivity extends BaseActivity {
         if (isHeaderHidden()) {   // just count
             localeIndex = selectedIndex;
             Ergebnisse[4] = computeCoinTotal();
-            formatAmount((TextView) findViewById(R.id.buttfertig), Ergebnisse[4]);
+            formatAmount(findViewById(R.id.buttfertig), Ergebnisse[4]);
         } else {
             try {   // display goal header with additional info
                 // A null goal item makes this field access throw, and the locale then falls back
@@ -665,7 +661,7 @@ public class MainActivity extends BaseActivity {
             formatAmount(ResullViews[3], Ergebnisse[2]);
             Ergebnisse[4] = computeCoinTotal();
             formatAmount(ResullViews[5], Ergebnisse[4]);
-            formatAmount((TextView) findViewById(R.id.buttfertig), Ergebnisse[4]);
+            formatAmount(findViewById(R.id.buttfertig), Ergebnisse[4]);
             // Only a positive new total gets the leading " + ".
             if (Ergebnisse[4] > 0) {
                 String txt = ResullViews[5].getText().toString();
@@ -871,35 +867,35 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AdsInitListener mc = new AdsInitListener();
-        AdsManager j = AdsManager.getInstance();
+        AdsInitListener initListener = new AdsInitListener();
+        AdsManager adsManager = AdsManager.getInstance();
         // only the first caller starts the ads SDK; later callers just queue their listener
         boolean startInit = false;
-        synchronized (j.lock) {
-            if (j.initializing) {
-                j.listeners.add(mc);
-            } else if (!j.initialized) {
-                j.initializing = true;
-                j.listeners.add(mc);
+        synchronized (adsManager.lock) {
+            if (adsManager.initializing) {
+                adsManager.listeners.add(initListener);
+            } else if (!adsManager.initialized) {
+                adsManager.initializing = true;
+                adsManager.listeners.add(initListener);
                 startInit = true;
             } else {
-                j.currentStatus();
+                adsManager.currentStatus();
             }
         }
-        // The init work runs outside j.lock, so other callers can still queue listeners while it
+        // The init work runs outside the lock, so other callers can still queue listeners while it
         // proceeds. settingsLock covers the service calls and the read of requestSettings.
         if (startInit) {
-            synchronized (j.settingsLock) {
+            synchronized (adsManager.settingsLock) {
                 try {
-                    j.ensureService(this);
-                    j.service.registerInitCallback(new InitCallback(j));
-                    j.service.registerAdapterSource(new AdapterSource());
-                    RequestSettings settings = j.requestSettings;
+                    adsManager.ensureService(this);
+                    adsManager.service.registerInitCallback(new InitCallback(adsManager));
+                    adsManager.service.registerAdapterSource(new AdapterSource());
+                    RequestSettings settings = adsManager.requestSettings;
                     // With both settings at -1 there is nothing to apply, so the configuration
                     // call is skipped.
                     if (settings.firstSetting != -1 || settings.secondSetting != -1) {
                         try {
-                            j.service.applyRequestConfiguration(new RequestConfigurationParcel(settings));
+                            adsManager.service.applyRequestConfiguration(new RequestConfigurationParcel(settings));
                         } catch (RemoteException e) {
                             AdsLog.error("Unable to set request configuration parcel.", e);
                         }
@@ -912,18 +908,18 @@ public class MainActivity extends BaseActivity {
                 // mode 0 or 1. Otherwise initializeNow runs on this thread.
                 if (InitFlag.background.get() && ClientFlags.instance.reader.getValue(FlagDefaults.INIT_ON_BACKGROUND_THREAD)) {
                     AdsLog.info("Initializing on bg thread");
-                    AdExecutors.background.execute(new InitRunnable(j, this, 0));
+                    AdExecutors.background.execute(new InitRunnable(adsManager, this, 0));
                 } else if (InitFlag.alternateBackground.get() && ClientFlags.instance.reader.getValue(FlagDefaults.INIT_ON_BACKGROUND_THREAD)) {
-                    AdExecutors.alternateBackground.execute(new InitRunnable(j, this, 1));
+                    AdExecutors.alternateBackground.execute(new InitRunnable(adsManager, this, 1));
                 } else {
                     AdsLog.info("Initializing on calling thread");
-                    j.initializeNow(this);
+                    adsManager.initializeNow(this);
                 }
             }
         }
-        AdViewBase adView = (AdView) findViewById(R.id.adView);
-        MultiCallback adListager = new MultiCallback(16);
-        AdRequestData adRequest = new AdRequestData(adListager);
+        AdViewBase adView = findViewById(R.id.adView);
+        MultiCallback adListener = new MultiCallback(16);
+        AdRequestData adRequest = new AdRequestData(adListener);
         adView.loadRequest(adRequest);
         // Das Set implementiert die Auswahl einzigartiger Ländernamen
         Set<String> uniqueCountries = new HashSet<>();
@@ -1121,20 +1117,20 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.save).setOnClickListener(new MainClickListener(this, 0));
         findViewById(R.id.paraandaa).setOnClickListener(new MainClickListener(this, 1));
         Button usdextra = findViewById(R.id.buttUsd);
-        Locale kn = Locale.US;
-        Currency c = Currency.getInstance(kn);
+        Locale usLocale = Locale.US;
+        Currency currency = Currency.getInstance(usLocale);
         usdextra.setOnClickListener(new MainClickListener(this, 11));
-        usdextra.setText(kn.getDisplayCountry() + " " + c.getDisplayName() + " " + c.getSymbol());
+        usdextra.setText(usLocale.getDisplayCountry() + " " + currency.getDisplayName() + " " + currency.getSymbol());
         Button eurextra = findViewById(R.id.buttEur);
-        Locale knx = Locale.FRANCE;
-        Currency cx = Currency.getInstance(knx);
+        Locale franceLocale = Locale.FRANCE;
+        Currency euro = Currency.getInstance(franceLocale);
         eurextra.setOnClickListener(new MainClickListener(this, 12));
-        eurextra.setText(cx.getDisplayName() + " " + cx.getSymbol());
+        eurextra.setText(euro.getDisplayName() + " " + euro.getSymbol());
         Button gbpextra = findViewById(R.id.buttGbp);
-        Locale cnn = Locale.UK;
-        Currency cxxx = Currency.getInstance(cnn);
+        Locale ukLocale = Locale.UK;
+        Currency pound = Currency.getInstance(ukLocale);
         gbpextra.setOnClickListener(new MainClickListener(this, 13));
-        gbpextra.setText(cnn.getDisplayCountry() + " " + cxxx.getDisplayName() + " " + cxxx.getSymbol());
+        gbpextra.setText(ukLocale.getDisplayCountry() + " " + pound.getDisplayName() + " " + pound.getSymbol());
         Button currencyButton = findViewById(R.id.buttSolo);
         // locales[0] is the device default locale. Without a country it has no currency, so France
         // is used.
@@ -1146,15 +1142,15 @@ public class MainActivity extends BaseActivity {
 
         // Currency.getInstance throws IllegalArgumentException for a country it does not support.
         try {
-            c = Currency.getInstance(picklocale);
+            currency = Currency.getInstance(picklocale);
         } catch (IllegalArgumentException e) {
             // fall back to France
             picklocale = Locale.FRANCE;
-            c = Currency.getInstance(picklocale);
+            currency = Currency.getInstance(picklocale);
         }
 
         currencyButton.setOnClickListener(new MainClickListener(this, 14));
-        currencyButton.setText(picklocale.getDisplayCountry() + " " + c.getDisplayName() + " " + c.getSymbol());
+        currencyButton.setText(picklocale.getDisplayCountry() + " " + currency.getDisplayName() + " " + currency.getSymbol());
         findViewById(R.id.buttZero).setOnClickListener(new MainClickListener(this, 2));
         vibrationSwitch.setChecked(true);
         vibrationSwitch.setOnClickListener(new MainClickListener(this, 3));
@@ -1196,7 +1192,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         hideKeyboard(getCurrentFocus());
-        isHeaderHidden();
         findViewById(R.id.zweiseite).setVisibility(View.GONE);
     }
 
