@@ -120,7 +120,6 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateCountView();
                 break;
             case 9:
-                final int pos = MainActivity.selectedGoalIndex;
                 AlertDialog.Builder builderWeitere = new AlertDialog.Builder(ma);
                 builderWeitere.setTitle(R.string.Goal);
 
@@ -200,7 +199,6 @@ public final class MainClickListener implements View.OnClickListener {
                 // Opens the count spinner as if it had been tapped, then hides the keyboard.
                 ma.findViewById(R.id.spinnerjustcount).performClick();
                 View focusedView = ma.getCurrentFocus();
-                int myIndex15 = MainActivity.selectedGoalIndex;
                 ma.hideKeyboard(focusedView);
                 break;
 
@@ -246,7 +244,6 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     currencyFormatter.setCurrency(currency);
                     myTextView.setText(currency.getCurrencyCode());
-                    float amount = MainActivity.results[0];
                     // The name field starts with the text of the first result view.
                     namefield.setText(ma.resultViews[0].getText());
                     wievielefield.setHint("Update goal amount");
@@ -307,7 +304,6 @@ public final class MainClickListener implements View.OnClickListener {
                 ma.updateCountView();
                 break;
             case 18 :
-                int myPos = MainActivity.selectedGoalIndex;
 
                 AlertDialog.Builder builderWeitere1 = new AlertDialog.Builder(ma);
                 builderWeitere1.setTitle("");

@@ -26,10 +26,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (mode == 0) {
-            String selectedItem = (String) items.get(position);
             MainActivity.newGoalLocaleIndex = position;
         } else {
-            String selectedItem = (String) items.get(position);
 
             // Update the current currency selection
             MainActivity.newGoalLocaleIndex = position;

@@ -51,13 +51,11 @@ public class wolkegrande extends View {
         // The rounded rectangle gives the cloud a flat base from x 20 to 138 and y 65 to 100.
         this.cloudPath.addRoundRect(20.0f, 65.0f, 138.0f, 100.0f, 3.0f, 3.0f, direction);
         this.cloudPath.close();
-        Path path2 = this.cloudPath;
-        path2.computeBounds(new RectF(), true);
+        this.cloudPath.computeBounds(new RectF(), true);
         Path path3 = new Path();
         this.linePath = path3;
         path3.moveTo(0.0f, 0.0f);
         this.linePath.lineTo(0.0f, 0.0f);
-        new Path();
         this.clearPaint = new Paint();
         // linePath starts and ends at the origin, so its measured length is 0.
         this.pathLength = new PathMeasure(this.linePath, false).getLength();
