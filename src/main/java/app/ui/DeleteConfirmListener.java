@@ -17,8 +17,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface imIf, int val) {
         // The adapter position is turned into the stored item id when OK is pressed. DatabaseTask
         // then deletes that item in mode 0.
-        int myPos3 = MainActivity.itemAdapter.getItem(position).id;
-        new DatabaseTask(MainActivity.database.dataItemDao(), myPos3, 0).execute(new Item[0]);
+        int itemId = MainActivity.itemAdapter.getItem(position).id;
+        new DatabaseTask(MainActivity.database.dataItemDao(), itemId, 0).execute(new Item[0]);
         activity.reloadItems();
     }
 }

@@ -742,8 +742,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public final void setupSpinner(View findViewById) {
-        Spinner spinnerCountry = findViewById.findViewById(R.id.spinner);
+    public final void setupSpinner(View layout) {
+        Spinner spinnerCountry = layout.findViewById(R.id.spinner);
         ArrayList<String> countries = new ArrayList<>();
         // Position 0 shows the device default locale, so position indices follow the same locales
         // order as localeIndex.

@@ -34,15 +34,13 @@ public class wolkegrande extends View {
         random.nextInt(6);
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
-        Paint paint = new Paint();
-        this.dashPaint = paint;
-        paint.setColor(context.getResources().getColor(R.color.wolke));
+        this.dashPaint = new Paint();
+        this.dashPaint.setColor(context.getResources().getColor(R.color.wolke));
         this.dashPaint.setStyle(Paint.Style.FILL);
         this.dashPaint.setAntiAlias(true);
-        Path path = new Path();
-        this.cloudPath = path;
+        this.cloudPath = new Path();
         Path.Direction direction = Path.Direction.CW;
-        path.addCircle(20.0f, 80.0f, 20.0f, direction);
+        this.cloudPath.addCircle(20.0f, 80.0f, 20.0f, direction);
         this.cloudPath.addCircle(40.0f, 60.0f, (float) (random.nextInt(5) + 20), direction);
         this.cloudPath.addCircle(60.0f, 50.0f, (float) (random.nextInt(5) + 15), direction);
         this.cloudPath.addCircle(80.0f, 45.0f, (float) (random.nextInt(5) + 28), direction);
@@ -52,9 +50,8 @@ public class wolkegrande extends View {
         this.cloudPath.addRoundRect(20.0f, 65.0f, 138.0f, 100.0f, 3.0f, 3.0f, direction);
         this.cloudPath.close();
         this.cloudPath.computeBounds(new RectF(), true);
-        Path path3 = new Path();
-        this.linePath = path3;
-        path3.moveTo(0.0f, 0.0f);
+        this.linePath = new Path();
+        this.linePath.moveTo(0.0f, 0.0f);
         this.linePath.lineTo(0.0f, 0.0f);
         this.clearPaint = new Paint();
         // linePath starts and ends at the origin, so its measured length is 0.
